@@ -22,7 +22,6 @@ public class World {
 		return name;
 	}
 
-
 	public void setTime(long time) {
 		this.time = time % 24000;
 		Bukkit.getServer().print(name + " time set to " + this.time);
@@ -34,12 +33,12 @@ public class World {
 
 	public void createExplosion(Location at, float power) {
 		List<Block> blocks = new ArrayList<>();
-		int r = (int) power;
+		int r = (int) power, cx = (int) Math.floor(at.x), cy = (int) Math.floor(at.y), cz = (int) Math.floor(at.z);
 		for (int x = -r; x <= r; x++) {
 			for (int y = -r; y <= r; y++) {
 				for (int z = -r; z <= r; z++) {
-					Block block = new Block((int) Math.floor(at.x) + x, (int) Math.floor(at.y) + y, (int) Math.floor(at.z) + z);
-					if (at.y + y < 64 && x * x + y * y + z * z <= power * power && !broken.contains(block.toString())) {
+					Block block = new Block(cx + x, cy + y, cz + z);
+					if (cy + y < 64 && x * x + y * y + z * z <= power * power && !broken.contains(block.toString())) {
 						blocks.add(block);
 					}
 				}

@@ -24,10 +24,10 @@ public class Main extends JavaPlugin implements Listener {
 		if(event.getEntity() instanceof Player && event.getDamager() instanceof Player){}else{return;}
 		Player player = (Player) event.getDamager();
 		if(player.getGameMode() == GameMode.CREATIVE){}else{return;}
+		boolean cancelled = event.isCancelled();
 		event.setCancelled(true);
-		// Holders of ncp.pvp.allow get the event uncancelled, which also clears any cancel set by
-		// earlier listeners.
+		// Holders of ncp.pvp.allow get back the state that earlier listeners left.
 		if(player.hasPermission("ncp.pvp.allow")){}else{return;}
-		event.setCancelled(false);
+		event.setCancelled(cancelled);
 	}
 }

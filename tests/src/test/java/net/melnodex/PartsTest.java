@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.bukkit.Server;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.junit.Rule;
@@ -141,6 +145,16 @@ public class PartsTest {
 			assertEquals(List.of("c takes 1.0 damage, health 19.0", "s takes 1.0 damage, health 19.0",
 					"ZOMBIE takes 1.0 damage, health 19.0"), lines("damage"));
 			assertEquals(part.equals("006") ? 1 : 0, count("PvP in Creative mode is not permitted!"));
+		}
+		server.getPluginManager().registerEvents(new Guard(), null);
+		play("hit a s");
+		assertEquals(3, count("damage"));
+	}
+
+	public static class Guard implements Listener {
+		@EventHandler(priority = EventPriority.LOW)
+		public void cancel(EntityDamageByEntityEvent event) {
+			event.setCancelled(true);
 		}
 	}
 }

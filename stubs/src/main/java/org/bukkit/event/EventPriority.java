@@ -2,5 +2,5 @@
 package org.bukkit.event;
 
 public enum EventPriority {
-	NORMAL, HIGH
+	LOW, NORMAL, HIGH
 }

@@ -103,7 +103,7 @@ public class EnderGrenade extends JavaPlugin implements Listener {
 
 					// A missing key gives power 0; the value is narrowed to the float that
 					// createExplosion takes.
-					final Float power = (float) getConfig().getDouble("grenades.end_grenade.explosion-power", 0);
+					final float power = (float) getConfig().getDouble("grenades.end_grenade.explosion-power", 0);
 					event.getPlayer().getWorld().createExplosion(toExplode, power);
 
 
@@ -124,7 +124,6 @@ public class EnderGrenade extends JavaPlugin implements Listener {
 		if (cmd.getName().equalsIgnoreCase("grenades")) {
 			// Only one argument equal to "reload", in any case, does anything.
 			if ((args.length == 1) && (args[0].equalsIgnoreCase("reload"))) {
-				boolean isPlayer = sender instanceof Player;
 				if (sender.hasPermission("endergrenades.reload")) {
 					reloadConfig();
 					sender.sendMessage(ChatColor.GOLD + "[EnderGrenades]" + ChatColor.GREEN + " Plugin Reloaded!");

@@ -30,7 +30,7 @@ public class EnderGrenade extends JavaPlugin implements Listener {
             // landing point instead.
             Event.setCancelled(true);
             final Location toExplode = Event.getTo();
-            Event.getPlayer().getWorld().createExplosion(toExplode, (float) 5);
+            Event.getPlayer().getWorld().createExplosion(toExplode, 5);
         }
 	}
 

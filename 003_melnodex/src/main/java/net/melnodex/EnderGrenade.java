@@ -24,13 +24,13 @@ public class EnderGrenade extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void preventTeleportandturnEnderPearlsIntoGrenades(final PlayerTeleportEvent Event) {
-		if (Event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) {
+	public void preventTeleportandturnEnderPearlsIntoGrenades(final PlayerTeleportEvent event) {
+		if (event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) {
             // Cancelling keeps the player where they threw from; the explosion strikes the pearl's
             // landing point instead.
-            Event.setCancelled(true);
-            final Location toExplode = Event.getTo();
-            Event.getPlayer().getWorld().createExplosion(toExplode, 5);
+            event.setCancelled(true);
+            final Location toExplode = event.getTo();
+            event.getPlayer().getWorld().createExplosion(toExplode, 5);
         }
 	}
 

@@ -23,15 +23,15 @@ public class EnderGrenade  extends JavaPlugin  implements Listener //The first p
         getLogger().info("EnderGrenades has been disabled!");
     }
     @EventHandler
-    public void preventTeleportandturnEnderPearlsIntoGrenades(PlayerTeleportEvent Event)
+    public void preventTeleportandturnEnderPearlsIntoGrenades(PlayerTeleportEvent event)
     {
-        if (Event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) //If the cause of teleporting is and ender pearl
+        if (event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) //If the cause of teleporting is and ender pearl
             {
-            Event.setCancelled(true); //Cancels the teleport
+            event.setCancelled(true); //Cancels the teleport
             // The landing point is still read here after cancelling, since cancelling only stops
             // the player moving.
-            Location toExplode = Event.getTo(); //Gets the location of where the enderpearl landed
-            Event.getPlayer().getWorld().createExplosion(toExplode, 5);  //Create an explosion at toexplode with strength 5
+            Location toExplode = event.getTo(); //Gets the location of where the enderpearl landed
+            event.getPlayer().getWorld().createExplosion(toExplode, 5);  //Create an explosion at toexplode with strength 5
             }
     }
     @EventHandler

@@ -62,21 +62,21 @@ public class EnderGrenade extends JavaPlugin implements Listener{
     }
 	
     @EventHandler
-    public void EggSmoke(PlayerEggThrowEvent event1) {
+    public void EggSmoke(PlayerEggThrowEvent event) {
         if (this.getConfig().getBoolean("grenades.snowball_grenade") == true) {
-            event1.setHatchingType(EntityType.FIREBALL);
+            event.setHatchingType(EntityType.FIREBALL);
         }
     }
      
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void EnderPearlGrenade(PlayerTeleportEvent Event) {
-		if ((this.getConfig().getBoolean("grenades.end_grenade") == true) && (Event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL)) {
+	public void EnderPearlGrenade(PlayerTeleportEvent event) {
+		if ((this.getConfig().getBoolean("grenades.end_grenade") == true) && (event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL)) {
 			// Cancelling the pearl teleport keeps the thrower where they stood; an explosion of
 			// power 3 goes off at the landing spot instead.
-			Event.setCancelled(true);
-			Location toExplode = Event.getTo();
-			Event.getPlayer().getWorld().createExplosion(toExplode, 3f);
+			event.setCancelled(true);
+			Location toExplode = event.getTo();
+			event.getPlayer().getWorld().createExplosion(toExplode, 3f);
 		}
 	}
 
@@ -89,12 +89,12 @@ public class EnderGrenade extends JavaPlugin implements Listener{
 				}
 				Player player = (Player) sender;
 				if (player.hasPermission("endergrenades.reload")) {
-					PluginManager plg = Bukkit.getPluginManager();
-					Plugin plgname =  plg.getPlugin("EnderGrenade");
+					PluginManager pluginManager = Bukkit.getPluginManager();
+					Plugin plugin =  pluginManager.getPlugin("EnderGrenade");
 					// Disabling and then enabling this plugin runs onDisable, which saves the
 					// config, and onEnable, which registers the listeners again.
-					plg.disablePlugin(plgname);
-					plg.enablePlugin(plgname);
+					pluginManager.disablePlugin(plugin);
+					pluginManager.enablePlugin(plugin);
 					player.sendMessage(ChatColor.GOLD+"[EnderGrenades]"+ChatColor.GREEN+" Plugin Reloaded!");
 				} else {
 					player.sendMessage(ChatColor.GOLD+"[EnderGrenades]"+ChatColor.RED+" You do not have permissions for that command!");
